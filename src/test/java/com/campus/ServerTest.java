@@ -80,7 +80,7 @@ public abstract class ServerTest {
 	}
 
 	/** What a callback got. */
-	protected static class Got implements HttpInterface, HttpGetInterFace {
+	public static class Got implements HttpInterface, HttpGetInterFace {
 		public GETDATA_STATE state;
 		public String msg;
 		public String errMsg;
