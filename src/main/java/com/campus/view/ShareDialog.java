@@ -48,12 +48,12 @@ public class ShareDialog {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setLayout(params.width, params.height);
 		int width = context.getResources().getDisplayMetrics().widthPixels / 4;
-		Button shared_wechat = (Button) window.findViewById(R.id.shared_wechat);
-		Button shared_wechatmoments = (Button) window
+		Button shared_wechat = window.findViewById(R.id.shared_wechat);
+		Button shared_wechatmoments = window
 				.findViewById(R.id.shared_wechatmoments);
-		Button shared_qq = (Button) window.findViewById(R.id.shared_qq);
-		Button shared_friend = (Button) window.findViewById(R.id.shared_friend);
-		Button cancel = (Button) window.findViewById(R.id.shared_cancel);
+		Button shared_qq = window.findViewById(R.id.shared_qq);
+		Button shared_friend = window.findViewById(R.id.shared_friend);
+		Button cancel = window.findViewById(R.id.shared_cancel);
 		setBtnWidth(shared_wechat, width);
 		setBtnWidth(shared_wechatmoments, width);
 		setBtnWidth(shared_qq, width);
