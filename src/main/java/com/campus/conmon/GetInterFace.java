@@ -425,7 +425,7 @@ public class GetInterFace {
 	}
 
 	public void collectRes(String strResId, String strType,
-			HttpGetInterFace GetGettInterFace) {
+			HttpGetInterFace GettInterFace) {
 		try {
 			String strDirURL = "http://www.campusnet.example/rms/phoneres/saveShouCangJson.do?data=";
 
@@ -444,7 +444,7 @@ public class GetInterFace {
 					PreferencesUtils.getSharePreStr(mContext, "UNITCODE"));
 
 			strDirURL += postdata_json.toString();
-			HttpGetNetData getResDir = new HttpGetNetData(GetGettInterFace,
+			HttpGetNetData getResDir = new HttpGetNetData(GettInterFace,
 					mContext, false);
 			getResDir.execute(strDirURL);
 		} catch (Exception e) {
@@ -452,7 +452,7 @@ public class GetInterFace {
 	}
 
 	public void getPlayUrl(String strResId,
-			HttpGetInterFace GetGettInterFace) {
+			HttpGetInterFace GettInterFace) {
 		try {
 			String strDirURL = "http://rms.mediacdn.example/rms/resplay/rmsCdnPlayPath.do?data=";
 
@@ -470,7 +470,7 @@ public class GetInterFace {
 			jObject.put("cusip", "");
 
 			strDirURL += jObject.toString();
-			HttpGetNetData getResurl = new HttpGetNetData(GetGettInterFace,
+			HttpGetNetData getResurl = new HttpGetNetData(GettInterFace,
 					mContext, false);
 			getResurl.execute(strDirURL);
 		} catch (Exception e) {
@@ -1914,9 +1914,9 @@ public class GetInterFace {
 			nvps.add(new BasicNameValuePair("readjid", usercode));
 			nvps.add(new BasicNameValuePair("token", token));
 
-			HttpPostNetData postNetDate = new HttpPostNetData(httpGetInterFace,
+			HttpPostNetData postNetData = new HttpPostNetData(httpGetInterFace,
 					mContext, false, nvps);
-			postNetDate
+			postNetData
 					.execute("http://www.campusnet.example/activity/client/activity/activityDetail.action");
 		} catch (Exception e) {
 			e.printStackTrace();
